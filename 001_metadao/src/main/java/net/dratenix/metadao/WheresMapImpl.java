@@ -1,0 +1,22 @@
+package net.dratenix.metadao;
+
+import java.util.Hashtable;
+
+import net.dratenix.metadao.api.WheresMap;
+
+@SuppressWarnings("unchecked")
+public class WheresMapImpl extends Hashtable<String, Object> implements
+		WheresMap {
+
+	public WheresMapImpl() {
+		super();
+	}
+
+	/**
+	 * A missing key makes get return null, so this throws NullPointerException.
+	 */
+	public String getString(String key) {
+		return get(key).toString();
+	}
+
+}

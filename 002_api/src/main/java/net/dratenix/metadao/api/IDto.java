@@ -1,0 +1,21 @@
+package net.dratenix.metadao.api;
+
+import java.util.Set;
+
+/**
+ * Extends Cloneable yet declares no clone method; values are strings.
+ */
+public interface IDto extends Cloneable {
+
+  String tableName();
+
+  void put(String lowerCase, String stringValue);
+
+  String get(String lowerCase);
+
+  Set<String> keySet();
+
+  boolean containsKey(Object key);
+
+  void remove(String key);
+}

@@ -1,0 +1,36 @@
+package net.dratenix.metadao.api;
+
+import java.util.List;
+
+/**
+ * Holds the same operations as the DAO roles but without a context argument, and is also a
+ * Dialect.
+ */
+public interface MetaPersistenceManager extends Dialect{
+		
+	public Integer insert (MetaDto dto);
+	
+	public Integer update(MetaDto record, WheresMap whereEq);
+	
+	public Integer delete(MetaDto record, WheresMap whereEq);
+	
+	public Integer save(MetaDto record, WheresMap whereEq);
+
+	public Integer selectCount(MetaDto record, WheresMap whereEq,
+			boolean distinctCount);
+
+	/**
+	 * Returns the table description as a list of strings, unlike the admin role's descTable, which
+	 * returns one MetaDto.
+	 */
+	public List<String> descTable(String tablename);
+
+	boolean createTable(String tablename, List<String> drDto);
+
+	boolean dropTable(String tablename);
+
+	public void setSQLDialect(String dialect);	
+
+	List<MetaDto> runQuery(String sqlQuery);
+	
+}
