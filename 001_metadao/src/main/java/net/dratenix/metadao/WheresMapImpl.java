@@ -2,11 +2,11 @@ package net.dratenix.metadao;
 
 import java.util.Hashtable;
 
-import net.dratenix.metadao.api.WheresMap;
+import net.dratenix.metadao.api.IWheresMap;
 
 @SuppressWarnings("unchecked")
-public class WheresMapImpl extends Hashtable<String, Object> implements
-		WheresMap {
+public class WheresMapImpl extends Hashtable implements
+		IWheresMap {
 
 	public WheresMapImpl() {
 		super();

@@ -5,6 +5,6 @@ package net.dratenix.metadao.api;
  */
 public interface MetaDaoWriteInterface<T> {
     Integer insert(MetaDto meta, T connection);
-    Integer delete(MetaDto meta, WheresMap wheres, T connection);
-    Integer update(MetaDto meta, WheresMap wheres, T connection);
+    Integer delete(MetaDto meta, IWheresMap wheres, T connection);
+    Integer update(MetaDto meta, IWheresMap wheres, T connection);
 }

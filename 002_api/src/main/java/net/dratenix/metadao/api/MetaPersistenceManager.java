@@ -6,17 +6,17 @@ import java.util.List;
  * Holds the same operations as the DAO roles but without a context argument, and is also a
  * Dialect.
  */
-public interface MetaPersistenceManager extends Dialect{
+public interface MetaPersistenceManager extends IDialect{
 		
 	public Integer insert (MetaDto dto);
 	
-	public Integer update(MetaDto record, WheresMap whereEq);
+	public Integer update(MetaDto record, IWheresMap whereEq);
 	
-	public Integer delete(MetaDto record, WheresMap whereEq);
+	public Integer delete(MetaDto record, IWheresMap whereEq);
 	
-	public Integer save(MetaDto record, WheresMap whereEq);
+	public Integer save(MetaDto record, IWheresMap whereEq);
 
-	public Integer selectCount(MetaDto record, WheresMap whereEq,
+	public Integer selectCount(MetaDto record, IWheresMap whereEq,
 			boolean distinctCount);
 
 	/**

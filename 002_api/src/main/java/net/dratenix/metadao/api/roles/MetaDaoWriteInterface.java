@@ -1,7 +1,7 @@
 package net.dratenix.metadao.api.roles;
 
 import net.dratenix.metadao.api.MetaDto;
-import net.dratenix.metadao.api.WheresMap;
+import net.dratenix.metadao.api.IWheresMap;
 
 /**
  * Each write takes a context T; update and delete also take a WheresMap.
@@ -10,7 +10,7 @@ public interface MetaDaoWriteInterface<T> {
 
 	public Integer insert(MetaDto record, T context);
 	
-	Integer delete(MetaDto record, WheresMap whereEq, T context);
+	Integer delete(MetaDto record, IWheresMap whereEq, T context);
 
-	public Integer update(MetaDto record, WheresMap whereEq, T context);
+	public Integer update(MetaDto record, IWheresMap whereEq, T context);
 }
