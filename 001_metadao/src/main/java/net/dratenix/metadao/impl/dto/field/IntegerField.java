@@ -8,8 +8,8 @@ public class IntegerField implements FieldType {
 	public Boolean check(MetaDto dto, String field) {
 		// Throws NumberFormatException when the value is not an integer
 		Integer value = Integer.valueOf(dto.get(field));
-		// Only Integer.MAX_VALUE itself yields false; larger numbers already failed parsing above.
-		if (value < Integer.MAX_VALUE) {
+		// Larger numbers already failed parsing above.
+		if (value <= Integer.MAX_VALUE) {
 			return true;
 		} else {
 			return false;
