@@ -45,8 +45,9 @@ public class OsgiPersistenceServiceTest {
 		Map<String, String> config = new HashMap<String, String>();
 		config.put(Constants.FRAMEWORK_STORAGE, "target/felix-cache");
 		config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
-		// The driver that DriverManager registered from the class path, seen by the bundles through DynamicImport-Package
+		// The class path's driver, which DriverManager registered; the bundles see it only through DynamicImport-Package
 		config.put(Constants.FRAMEWORK_SYSTEMPACKAGES_EXTRA, "org.mariadb.jdbc");
+		config.put("felix.bootdelegation.implicit", "false");
 		Framework framework = new FrameworkFactory().newFramework(config);
 		framework.start();
 		try {
