@@ -24,7 +24,7 @@ public class OsgiPersistenceService extends MetaPersistenceManagerImpl implement
 		OsgiDbManager _dbManager = OsgiDbManager.getInstance();
 		// Every call also sets the SQL dialect to MySQL, so this service always uses MySQL SQL,
 		// whichever database OsgiDbManager actually connects to.
-		setSQLDialect("MySQL");
+		setSQLDialect(MYSQL);
 		
 		return _dbManager;
 	}
