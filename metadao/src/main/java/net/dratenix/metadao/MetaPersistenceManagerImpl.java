@@ -82,8 +82,8 @@ public class MetaPersistenceManagerImpl implements MetaPersistenceManager {
 		});
 	}
 
-	public boolean createTable(String tablename, List<String> drDto) {
-		return execute("CREATE TABLE " + tablename + " (" + String.join(", ", drDto) + ")", Collections.emptyList()) != null;
+	public boolean createTable(String tablename, List<String> drFields) {
+		return execute("CREATE TABLE " + tablename + " (" + String.join(", ", drFields) + ")", Collections.emptyList()) != null;
 	}
 
 	public boolean dropTable(String tablename) {

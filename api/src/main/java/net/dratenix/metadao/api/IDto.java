@@ -9,9 +9,9 @@ public interface IDto extends Cloneable {
 
   String tableName();
 
-  void put(String lowerCase, String stringValue);
+  void put(String key, String value);
 
-  String get(String lowerCase);
+  String get(String key);
 
   Set<String> keySet();
 

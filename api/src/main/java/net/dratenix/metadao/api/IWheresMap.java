@@ -7,6 +7,6 @@ import java.util.Map;
  */
 public interface IWheresMap extends Map {
 
-  String getString(String string);
+  String getString(String key);
 
 }

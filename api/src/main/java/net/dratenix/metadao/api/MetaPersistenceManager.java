@@ -25,7 +25,7 @@ public interface MetaPersistenceManager extends IDialect{
 	 */
 	public List<String> descTable(String tablename);
 
-	boolean createTable(String tablename, List<String> drDto);
+	boolean createTable(String tablename, List<String> drFields);
 
 	boolean dropTable(String tablename);
 
